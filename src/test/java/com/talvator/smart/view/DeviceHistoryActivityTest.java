@@ -1,0 +1,106 @@
+package com.talvator.smart.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.talvator.smart.R;
+import com.talvator.smart.device.DeviceInstance;
+import com.talvator.smart.sdk.TalvaTorSdk;
+import com.talvator.smart.view.activity.device.DeviceHistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceHistoryActivityTest {
+
+    private static final int RED = 0xFFE53935;
+
+    private static long time(int day, int hour) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(2026, Calendar.DECEMBER, day, hour, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    private static ActivityController<DeviceHistoryActivity> start(String uuid, int zoneType) {
+        return Robolectric.buildActivity(DeviceHistoryActivity.class,
+                new Intent().putExtra("uuid", uuid).putExtra("zoneType", zoneType)).setup();
+    }
+
+    private static RecyclerView rows(ActivityController<DeviceHistoryActivity> controller) {
+        return controller.get().findViewById(R.id.rv_history);
+    }
+
+    private static TextView text(RecyclerView rows, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView.findViewById(R.id.tv_record_text);
+    }
+
+    private static void assertRow(RecyclerView rows, int position, String text, boolean fault) {
+        TextView view = text(rows, position);
+        assertEquals(text, view.getText().toString());
+        assertEquals(fault, view.getCurrentTextColor() == RED);
+    }
+
+    /** Job 11: a door sensor's history page, its live reports, then the older page. */
+    @Test
+    public void doorSensorHistoryAndReports() {
+        String door = "00158D000021";
+        DeviceInstance gateway = TalvaTorSdk.getDeviceInstance();
+        gateway.addHistoryRecord(door, 3, time(10, 10), 0b00011);
+        gateway.addHistoryRecord(door, 3, time(10, 9), 0);
+        gateway.addHistoryRecord(door, 3, time(10, 8), 0b01100);
+        gateway.addHistoryRecord(door, 5, time(10, 7), 26.5);
+        ActivityController<DeviceHistoryActivity> controller = start(door, 21);
+        RecyclerView rows = rows(controller);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertRow(rows, 0, "门已打开", false);
+        assertRow(rows, 1, "门已关闭", false);
+        assertRow(rows, 2, "防拆报警、电压低、门已关闭", true);
+
+        gateway.reportSensorStatus(door, 0b01000, time(10, 11));
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertRow(rows, 1, "电压低、门已关闭", true);
+        gateway.reportSensorStatus(door, 0b00011, time(11, 9));
+        assertEquals(6, rows.getAdapter().getItemCount());
+        assertRow(rows, 0, "历史数据", false);
+        assertRow(rows, 1, "门已打开", false);
+
+        for (int hour = 0; hour < 20; hour++) {
+            gateway.addHistoryRecord(door, 3, time(9, hour), 0b00100);
+        }
+        ((SmartRefreshLayout) controller.get().findViewById(R.id.refresh_layout)).autoLoadMore();
+        // Of the 26 records, newest first, page 1 holds the last six, all of the 9th: a header, then
+        // the six rows.
+        assertEquals(6 + 1 + 6, rows.getAdapter().getItemCount());
+        assertRow(rows, 6, "历史数据", false);
+        assertRow(rows, 7, "防拆报警、门已关闭", true);
+        controller.destroy();
+    }
+
+    @Test
+    public void infraredCurtainTellsTheDirection() {
+        String curtain = "00158D008002";
+        DeviceInstance gateway = TalvaTorSdk.getDeviceInstance();
+        gateway.addHistoryRecord(curtain, 3, time(10, 10), 1);
+        gateway.addHistoryRecord(curtain, 3, time(10, 9), 2);
+        ActivityController<DeviceHistoryActivity> controller = start(curtain, 32770);
+        assertRow(rows(controller), 0, "有人从左往右经过", false);
+        assertRow(rows(controller), 1, "有人从右往左经过", false);
+        gateway.reportSensorStatus(curtain, 2, time(10, 11));
+        assertRow(rows(controller), 1, "有人从右往左经过", false);
+        controller.destroy();
+    }
+}
