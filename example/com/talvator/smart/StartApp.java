@@ -68,7 +68,8 @@ public class StartApp {
 
     private static void feedTheGateway(DeviceInstance gateway) {
         SceneBean scene = new SceneBean().setSceneName("回家");
-        scene.setSceneMembers(Arrays.asList(new SceneBean.SceneMember().setUuid("00158D000001").setDeviceid(257).setStatus(1).setBrightness(80)));
+        scene.setSceneMembers(Arrays.asList(new SceneBean.SceneMember().setUuid("00158D000001").setDeviceid(257).setStatus(1).setBrightness(80),
+                new SceneBean.SceneMember().setUuid("00158D000080").setDeviceid(800)));
         gateway.createOrUpdateScene(1, scene, new OnDeviceResultCallback() {
             @Override
             public void onSuccess(String... argv) {

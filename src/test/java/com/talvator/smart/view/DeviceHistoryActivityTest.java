@@ -1,12 +1,15 @@
 package com.talvator.smart.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talvator.smart.R;
 import com.talvator.smart.device.DeviceInstance;
 import com.talvator.smart.sdk.TalvaTorSdk;
@@ -17,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceHistoryActivityTest {
@@ -78,15 +83,44 @@ public class DeviceHistoryActivityTest {
         assertRow(rows, 0, "历史数据", false);
         assertRow(rows, 1, "门已打开", false);
 
-        for (int hour = 0; hour < 20; hour++) {
-            gateway.addHistoryRecord(door, 3, time(9, hour), 0b00100);
+        controller.destroy();
+    }
+
+    /** Drags the view's content up by the given pixels, as a finger does. */
+    private static void dragUp(View view, int pixels) {
+        long start = SystemClock.uptimeMillis();
+        float y = view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20, MotionEvent.ACTION_MOVE, 100, y - pixels * step / 10f, 0));
         }
-        ((SmartRefreshLayout) controller.get().findViewById(R.id.refresh_layout)).autoLoadMore();
-        // Of the 26 records, newest first, page 1 holds the last six, all of the 9th: a header, then
-        // the six rows.
-        assertEquals(6 + 1 + 6, rows.getAdapter().getItemCount());
-        assertRow(rows, 6, "历史数据", false);
-        assertRow(rows, 7, "防拆报警、门已关闭", true);
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, 100, y - pixels, 0));
+    }
+
+    /** A drag up only scrolls the list until its end; there it loads the older page. */
+    @Test
+    public void pullUpAtTheEndLoadsTheOlderPage() {
+        String door = "00158D000022";
+        for (int hour = 0; hour < 20; hour++) {
+            TalvaTorSdk.getDeviceInstance().addHistoryRecord(door, 3, time(10, hour), 0);
+            if (hour < 10) {
+                TalvaTorSdk.getDeviceInstance().addHistoryRecord(door, 3, time(9, hour), 0b00100);
+            }
+        }
+        ActivityController<DeviceHistoryActivity> controller = start(door, 21);
+        RecyclerView rows = rows(controller);
+        View layout = controller.get().findViewById(R.id.refresh_layout);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        dragUp(layout, 300);
+        assertTrue(rows.canScrollVertically(-1));
+        assertEquals(20, rows.getAdapter().getItemCount());
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        rows.scrollBy(0, 100000);
+        dragUp(layout, 300);
+        assertEquals(20 + 1 + 10, rows.getAdapter().getItemCount());
+        assertRow(rows, 20, "历史数据", false);
+        assertRow(rows, 21, "防拆报警、门已关闭", true);
         controller.destroy();
     }
 

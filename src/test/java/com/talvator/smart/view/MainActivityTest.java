@@ -13,10 +13,12 @@ import android.widget.TextView;
 import com.talvator.smart.R;
 import com.talvator.smart.application.MyApplication;
 import com.talvator.smart.bean.SmartScenesItemBean;
+import com.talvator.smart.device.bean.SceneBean;
 import com.talvator.smart.sdk.TalvaTorSdk;
 import com.talvator.smart.user.bean.bean.ScenePicBean;
 import com.talvator.smart.utils.FbImagesUtils;
 import com.talvator.smart.view.activity.MainActivity;
+import com.talvator.smart.view.activity.smart.SmartParamSettingActivity2;
 import com.talvator.smart.view.activity.smart.SmartScenesActivity;
 
 import org.junit.Test;
@@ -72,5 +74,26 @@ public class MainActivityTest {
         pictures.performItemClick(null, 5, 5);
         assertEquals(1, TalvaTorSdk.getUserInstance().getSceneIcon().size());
         assertEquals(FbImagesUtils.smallIcons[5], rowPicture(scenes, 0));
+    }
+
+    /** A gateway's members may carry no delay time; the central-air row opens its member screen. */
+    @Test
+    public void gatewaySceneOpensWithItsCentralAirRow() {
+        SceneBean scene = new SceneBean().setSceneName("回家");
+        scene.setSceneMembers(Arrays.asList(new SceneBean.SceneMember().setUuid("00158D000001").setDeviceid(257).setStatus(1),
+                new SceneBean.SceneMember().setUuid("00158D000080").setDeviceid(800)));
+        TalvaTorSdk.getDeviceInstance().createOrUpdateScene(1, scene, SmartScenesActivityTest.IGNORE);
+        TalvaTorSdk.getDeviceInstance().setIndoorUnits("00158D000080", "客厅", "主卧", "次卧");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ListView) main.findViewById(R.id.lv_scenes)).performItemClick(null, 0, 0);
+        SmartScenesActivity edit = Robolectric.buildActivity(SmartScenesActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView rows = edit.findViewById(R.id.lv_execution);
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.performItemClick(null, 1, 1);
+        SmartParamSettingActivity2 air = Robolectric.buildActivity(SmartParamSettingActivity2.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        air.findViewById(R.id.iv_param_0).performClick();
+        assertEquals(Arrays.asList("客厅", "主卧", "次卧"), SmartParamSettingActivity2Test.pick(-1));
     }
 }

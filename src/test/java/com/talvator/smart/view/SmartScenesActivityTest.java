@@ -37,7 +37,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SmartScenesActivityTest {
 
-    private static final OnDeviceResultCallback IGNORE = new OnDeviceResultCallback() {
+    static final OnDeviceResultCallback IGNORE = new OnDeviceResultCallback() {
         @Override
         public void onSuccess(String... argv) {
         }

@@ -112,7 +112,7 @@ public class SmartFragment extends Fragment {
             if (member.getDeviceid() != null) {
                 bean.setDeviceId(member.getDeviceid());
                 bean.setDeviceStatus(member.getStatus() == null ? 0 : member.getStatus());
-                bean.setDeviceDelay(member.getDelayTime());
+                bean.setDeviceDelay(member.getDelayTime() == null ? 0 : member.getDelayTime());
             }
             bean.setBrightness(member.getBrightness());
             bean.setCCT(member.getCCT());
