@@ -59,7 +59,7 @@ public class DeviceHistoryActivityTest {
         assertEquals(fault, view.getCurrentTextColor() == RED);
     }
 
-    /** Job 11: a door sensor's history page, its live reports, then the older page. */
+    /** Job 11: a door sensor's history page and its live reports. */
     @Test
     public void doorSensorHistoryAndReports() {
         String door = "00158D000021";
@@ -101,10 +101,11 @@ public class DeviceHistoryActivityTest {
     @Test
     public void pullUpAtTheEndLoadsTheOlderPage() {
         String door = "00158D000022";
+        DeviceInstance gateway = TalvaTorSdk.getDeviceInstance();
         for (int hour = 0; hour < 20; hour++) {
-            TalvaTorSdk.getDeviceInstance().addHistoryRecord(door, 3, time(10, hour), 0);
+            gateway.addHistoryRecord(door, 3, time(10, hour), 0);
             if (hour < 10) {
-                TalvaTorSdk.getDeviceInstance().addHistoryRecord(door, 3, time(9, hour), 0b00100);
+                gateway.addHistoryRecord(door, 3, time(9, hour), 0b00100);
             }
         }
         ActivityController<DeviceHistoryActivity> controller = start(door, 21);
