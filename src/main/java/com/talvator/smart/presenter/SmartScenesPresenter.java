@@ -232,17 +232,17 @@ public class SmartScenesPresenter implements SmartScenesPresenterIF {
                     .setConditionDeviceID(smartScenesViewIF.getConditionList().get(0).getDeviceId())
                     .setConditionBoolValue1(3)
                     .setConditionBoolValue2(2)
-                    .setConditionValue1(1)
-                    .setConditionValue2(2);
+                    .setConditionValue1(smartScenesViewIF.getConditionList().get(0).getDeviceStatus())
+                    .setConditionValue2(0);
         } else if (timeType == 3) {
             sensorTaskBean.setAlarm(1)
                     .setEnable(1)
                     .setUuid(smartScenesViewIF.getConditionList().get(0).getUuid())
                     .setConditionDeviceID(smartScenesViewIF.getConditionList().get(0).getDeviceId())
-                    .setConditionBoolValue1(3)
-                    .setConditionBoolValue2(2)
-                    .setConditionValue1(1)
-                    .setConditionValue2(2)
+                    .setConditionBoolValue1(smartScenesViewIF.getConditionList().get(0).getConditionBoolValue1())
+                    .setConditionBoolValue2(smartScenesViewIF.getConditionList().get(0).getConditionBoolValue2())
+                    .setConditionValue1(smartScenesViewIF.getConditionList().get(0).getConditionValue1())
+                    .setConditionValue2(smartScenesViewIF.getConditionList().get(0).getConditionValue2())
                     .setExeSceneID(smartScenesViewIF.getExecutionList().get(0).getSceneID());
         }
 
@@ -313,6 +313,7 @@ public class SmartScenesPresenter implements SmartScenesPresenterIF {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 Log.e(TAG, "setSceneIcon...onError: " + errorCode );
+                smartScenesViewIF.showToast(smartScenesViewIF.getContext().getResources().getString(R.string.update_failure));
             }
         });
     }
@@ -484,15 +485,15 @@ public class SmartScenesPresenter implements SmartScenesPresenterIF {
                                     sceneMember.setBrightness(125);
                                     break;
                                 case 544:
-                                    // Colour temperature has a floor of 2700. A CCT of 2500 is
-                                    // sent as 2700, and 3200 is sent unchanged.
-                                    sceneMember.setCCT(newExecutionList.get(i).getCCT() >= 2700 ? newExecutionList.get(i).getCCT() : 2700);
+                                    // Colour temperature has a floor of 2700. A CCT of 2500, or none
+                                    // set, is sent as 2700, and 3200 is sent unchanged.
+                                    sceneMember.setCCT(newExecutionList.get(i).getCCT() != null && newExecutionList.get(i).getCCT() >= 2700 ? newExecutionList.get(i).getCCT() : 2700);
                                     break;
                                 case 269:
                                 case 528:
                                     // Saturation is capped at 254, so a value of 300 is sent as
-                                    // 254.
-                                    if (sceneMember.getSaturation() > 254) {
+                                    // 254; none set stays unset.
+                                    if (sceneMember.getSaturation() != null && sceneMember.getSaturation() > 254) {
                                         sceneMember.setSaturation(254);
                                     }
                                     break;

@@ -218,13 +218,13 @@ public class FbDeviceUtils {
                     case 4:
                         type = 4;
                         if(number == 0x03 ||number == 0x12 ){
-                            defName = TalvaTorSdk.getContext().getResources().getString(R.string.device_switch_3_3);
+                            defName = TalvaTorSdk.getContext().getResources().getString(R.string.device_switch_4_3);
                         }else if(number == 0x02 ||number == 0x11 ){
-                            defName = TalvaTorSdk.getContext().getResources().getString(R.string.device_switch_3_2);
+                            defName = TalvaTorSdk.getContext().getResources().getString(R.string.device_switch_4_2);
                         }else if(number == 0x01 ||number == 0x10 ){
-                            defName = TalvaTorSdk.getContext().getResources().getString(R.string.device_switch_3_1);
+                            defName = TalvaTorSdk.getContext().getResources().getString(R.string.device_switch_4_1);
                         }else  if(number == 0x04 ||number == 0x13 ){
-                            defName = TalvaTorSdk.getContext().getResources().getString(R.string.device_switch_3_3);
+                            defName = TalvaTorSdk.getContext().getResources().getString(R.string.device_switch_4_4);
                         }else {
                             defName = TalvaTorSdk.getContext().getResources().getString(R.string.device_switch_4);
                         }

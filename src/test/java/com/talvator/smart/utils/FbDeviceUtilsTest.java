@@ -36,6 +36,8 @@ public class FbDeviceUtilsTest {
         // An id of two characters or fewer reads as suffix "00".
         assertType(2, "双键开关", FbDeviceUtils.getDeviceType(2, 2, null, "01"));
         assertType(50, "三键场景开关3", FbDeviceUtils.getDeviceType(4, 3, null, "00158D000003"));
+        assertType(4, "四键开关1", FbDeviceUtils.getDeviceType(2, 4, null, "00158D000010"));
+        assertType(4, "四键开关4", FbDeviceUtils.getDeviceType(2, 4, null, "00158D000013"));
         assertType(36, "", FbDeviceUtils.getDeviceType(4, 2, null, "00158D000003"));
         assertType(52, "VRV空调", FbDeviceUtils.getDeviceType(832, 0, null, "00158D000008"));
         assertType(53, "VRV地暖", FbDeviceUtils.getDeviceType(832, 0, null, "00158D000009"));

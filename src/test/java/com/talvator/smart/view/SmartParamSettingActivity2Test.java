@@ -145,14 +145,38 @@ public class SmartParamSettingActivity2Test {
         assertEquals(Integer.valueOf(0), bean.getStatus());
     }
 
+    /** Picks a control type and returns the one value row left visible. */
+    private static int controlRow(SmartParamSettingActivity2 activity, int position) {
+        activity.findViewById(R.id.iv_param_1).performClick();
+        pick(position);
+        int shown = 0;
+        for (int row : new int[]{R.id.iv_param_2, R.id.iv_param_3, R.id.iv_param_4, R.id.iv_param_5, R.id.iv_param_6}) {
+            if (activity.findViewById(row).getVisibility() == View.VISIBLE) {
+                assertEquals(0, shown);
+                shown = row;
+            }
+        }
+        return shown;
+    }
+
     @Test
-    public void vrvFloorHeatingHasItsTitleAndControlTypes() {
-        SmartParamSettingActivity2 activity = start(bean(832, "00158D000009"));
+    public void vrvPanelsStoreTheControlTypeTheyShow() {
+        SmartScenesItemBean floor = bean(832, "00158D000009");
+        SmartParamSettingActivity2 activity = start(floor);
         assertEquals("VRV地暖", ((TextView) activity.findViewById(R.id.tv_top_title)).getText().toString());
         activity.findViewById(R.id.iv_param_1).performClick();
         List<String> types = pick(-1);
         assertEquals(3, types.size());
         assertEquals("地暖", types.get(2));
+        assertEquals(R.id.iv_param_6, controlRow(activity, 2));
+        assertEquals(Integer.valueOf(4), floor.getCentralairConditionControlType());
+
+        SmartScenesItemBean fresh = bean(832, "00158D00000A");
+        activity = start(fresh);
+        assertEquals(R.id.iv_param_4, controlRow(activity, 1));
+        assertEquals(Integer.valueOf(2), fresh.getCentralairConditionControlType());
+        assertEquals(R.id.iv_param_5, controlRow(activity, 2));
+        assertEquals(Integer.valueOf(3), fresh.getCentralairConditionControlType());
     }
 
     @Test

@@ -137,13 +137,18 @@ public class SmartScenesActivityTest {
         SmartScenesActivity activity = save(intent(1, 1, null, null, none(),
                 light(257, "00158D000001", 1, null, null),
                 light(544, "00158D000002", 100, 2500, null),
-                light(269, "00158D000003", 100, null, 300)), "回家");
+                light(269, "00158D000003", 100, null, 300),
+                light(544, "00158D000004", 100, null, null),
+                light(528, "00158D000005", 100, null, null)), "回家");
         SceneBean scene = scene("回家");
-        assertEquals(3, scene.getSceneMembers().size());
+        assertEquals(5, scene.getSceneMembers().size());
         assertEquals(Integer.valueOf(2), member(scene, "00158D000001").getBrightness());
         assertEquals(Integer.valueOf(2700), member(scene, "00158D000002").getCCT());
         assertEquals(Integer.valueOf(254), member(scene, "00158D000003").getSaturation());
         assertEquals(Integer.valueOf(3), member(scene, "00158D000003").getNo());
+        // A colour temperature never set is sent at its floor; a saturation never set stays unset.
+        assertEquals(Integer.valueOf(2700), member(scene, "00158D000004").getCCT());
+        assertNull(member(scene, "00158D000005").getSaturation());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
@@ -243,14 +248,33 @@ public class SmartScenesActivityTest {
         assertEquals("到家", scene("到家") == null ? null : scene("到家").getSceneName());
         assertEquals("到家", ((TextView) activity.findViewById(R.id.tv_top_title)).getText().toString());
 
-        SmartScenesItemBean door = item(1026, "00158D000021", 1);
-        save(intent(2, 1, null, null, Arrays.asList(door)), "开门提醒");
+        SmartScenesItemBean door = item(1026, "00158D000021", 0);
+        save(intent(2, 1, null, null, Arrays.asList(door)), "关门提醒");
         int taskId = gateway().getSensorTaskList().get(0).getTaskID();
-        SmartScenesActivity task = save(intent(2, 1, taskId, "开门提醒", Arrays.asList(door)), "门开了");
+        SmartScenesActivity task = save(intent(2, 1, taskId, "关门提醒", Arrays.asList(door)), "门关了");
         assertEquals(1, gateway().getSensorTaskList().size());
-        assertEquals("门开了", gateway().getSensorTaskList().get(0).getTaskName());
-        assertEquals(Integer.valueOf(taskId), gateway().getSensorTaskList().get(0).getTaskID());
+        SensorTaskBean renamed = gateway().getSensorTaskList().get(0);
+        assertEquals("门关了", renamed.getTaskName());
+        assertEquals(Integer.valueOf(taskId), renamed.getTaskID());
+        // The task keeps the condition it was made with.
+        assertEquals(Integer.valueOf(0), renamed.getConditionValue1());
+        assertEquals(Integer.valueOf(0), renamed.getConditionValue2());
         assertTrue(task.isFinishing());
+
+        // A sensor task that runs a scene keeps its condition values too.
+        SmartScenesItemBean sensor = item(770, "00158D000022", 1);
+        sensor.setConditionBoolValue1(1);
+        sensor.setConditionBoolValue2(0);
+        sensor.setConditionValue1(28);
+        sensor.setConditionValue2(0);
+        SmartScenesItemBean run = new SmartScenesItemBean();
+        run.setSceneID(7);
+        save(intent(2, 3, null, null, Arrays.asList(sensor), run), "热了");
+        save(intent(2, 3, gateway().getSensorTaskList().get(1).getTaskID(), "热了", Arrays.asList(sensor), run), "太热了");
+        renamed = gateway().getSensorTaskList().get(1);
+        assertEquals("太热了", renamed.getTaskName());
+        assertEquals(Integer.valueOf(1), renamed.getConditionBoolValue1());
+        assertEquals(Integer.valueOf(28), renamed.getConditionValue1());
     }
 
     @Test

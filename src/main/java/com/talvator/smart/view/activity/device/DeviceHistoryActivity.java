@@ -108,6 +108,7 @@ public class DeviceHistoryActivity extends BaseToolBarActivity implements Device
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        DeviceHistoryDataList.getInstance().release();
         super.onDestroy();
     }
 

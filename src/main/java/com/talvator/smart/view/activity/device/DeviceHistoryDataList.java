@@ -163,6 +163,13 @@ public class DeviceHistoryDataList {
         }
     }
 
+    /** Lets go of the screen's context, adapter and callback when that screen is destroyed. */
+    public void release() {
+        mContext = null;
+        mAdapter = null;
+        mOnHistoryCallback = null;
+    }
+
     /**
      * Fills the description fields from the array by fixed position. The array needs at least
      * seven entries, and mContext must already be set.

@@ -153,8 +153,8 @@ public class SmartParamSettingActivity2 extends BaseToolBarActivity implements S
         ivParam1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Options differ per device kind. The chosen index is stored as the control type
-                // and also selects which value row is shown, so list order matters.
+                // Options differ per device kind. The chosen index gives the control type, which
+                // also selects which value row is shown, so list order matters.
                 List<String> dataList = new ArrayList<>();
                 switch (smartScenesItemBean.getDeviceId()) {
                     case 800:
@@ -312,11 +312,14 @@ public class SmartParamSettingActivity2 extends BaseToolBarActivity implements S
                         ivParam1.setVisibility(View.VISIBLE);
                         break;
                     case 1:
-                        smartScenesItemBean.setCentralairConditionControlType(position);
+                        // The floor heating lists its floor switch (control type 4) third, and the
+                        // fresh-air panel lists mode (2) and wind speed (3) right after on/off.
+                        int controlType = type == 2 && position == 2 ? 4 : type == 3 && position > 0 ? position + 1 : position;
+                        smartScenesItemBean.setCentralairConditionControlType(controlType);
                         ivParam1.setRightText(data.get(position));
                         // Exactly one value row stays visible for the chosen control type; the
                         // others are hidden, so only that value is edited.
-                        switch (position) {
+                        switch (controlType) {
                             //开关机
                             case 0:
                                 ivParam2.setVisibility(View.VISIBLE);
