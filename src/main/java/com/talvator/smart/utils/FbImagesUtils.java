@@ -1,15 +1,19 @@
 package com.talvator.smart.utils;
 
+import com.talvator.smart.R;
+
 public class FbImagesUtils {
 
     /**
      * Twenty-two entries addressed by position, so inserting one shifts every later entry.
      */
     public static int[] roomImages = new int[]{
-            2131558436, 2131558440, 2131558437, 2131558441, 2131558438, 2131558439,
-            2131558443, 2131558433, 2131558431, 2131558434, 2131558442, 2131558435,
-            2131558432, 2131558694, 2131558696, 2131558693, 2131558698, 2131558699,
-            2131558691, 2131558692, 2131558697, 2131558695};
+            R.mipmap.icon_room_00, R.mipmap.icon_room_01, R.mipmap.icon_room_02, R.mipmap.icon_room_03,
+            R.mipmap.icon_room_04, R.mipmap.icon_room_05, R.mipmap.icon_room_06, R.mipmap.icon_room_07,
+            R.mipmap.icon_room_08, R.mipmap.icon_room_09, R.mipmap.icon_room_10, R.mipmap.icon_room_11,
+            R.mipmap.icon_room_12, R.mipmap.icon_room_13, R.mipmap.icon_room_14, R.mipmap.icon_room_15,
+            R.mipmap.icon_room_16, R.mipmap.icon_room_17, R.mipmap.icon_room_18, R.mipmap.icon_room_19,
+            R.mipmap.icon_room_20, R.mipmap.icon_room_21};
 
     public static int[] deviceImages = new int[]{
             2131558655, 2131558625, 2131558717, 2131558712, 2131558645, 2131558628,
@@ -85,9 +89,11 @@ public class FbImagesUtils {
      * legal Java and adds no element.
      */
     public static int smallIcons[] = new int[]{
-            2131558990, 2131558516, 2131558997, 2131558992, 2131558989, 2131558991,
-            2131558996, 2131558988, 2131558986, 2131558993, 2131558987, 2131558994,
-            2131558995, 2131558998,
+            R.mipmap.icon_scene_small_00, R.mipmap.icon_scene_small_01, R.mipmap.icon_scene_small_02,
+            R.mipmap.icon_scene_small_03, R.mipmap.icon_scene_small_04, R.mipmap.icon_scene_small_05,
+            R.mipmap.icon_scene_small_06, R.mipmap.icon_scene_small_07, R.mipmap.icon_scene_small_08,
+            R.mipmap.icon_scene_small_09, R.mipmap.icon_scene_small_10, R.mipmap.icon_scene_small_11,
+            R.mipmap.icon_scene_small_12, R.mipmap.icon_scene_small_13,
     };
 
     public static int executeSmallIcons[] = new int[]{
