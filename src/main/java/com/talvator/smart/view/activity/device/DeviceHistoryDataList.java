@@ -45,7 +45,7 @@ public class DeviceHistoryDataList {
      * Builds display rows from a queried history page and appends them to list. It also stores
      * context, adapter, zone type and callback for later calls to processingSensorReportData.
      */
-    public void processTheQueriedHistoricalData(Context context, boolean isRefresh, int zoneType, boolean bool, List<DeviceRecordingBean> list, DeviceRecordAdapter adapter, SmartRefreshLayout mRefreshLayout, List<DeviceHistoryResponse.HistoryRecord> beans, OnHistoryCallback callback) {
+    public void processTheQueriedHistoricalData(Context context, boolean isRefresh, int zoneType, boolean newDay, List<DeviceRecordingBean> list, DeviceRecordAdapter adapter, SmartRefreshLayout mRefreshLayout, List<DeviceHistoryResponse.HistoryRecord> beans, OnHistoryCallback callback) {
         mContext = context;
         mAdapter = adapter;
         mZoneType = zoneType;
@@ -64,23 +64,21 @@ public class DeviceHistoryDataList {
                 callback.lastTime(lastTime);
                 LogUtils.e(TAG, "getHistorySuccess: lastTime " + lastTime);
                 // The header row is added once, before the first type-3 record, and only when
-                // loading more with bool set.
-                if (!isRefresh && bool) {
+                // loading more with newDay set.
+                if (!isRefresh && newDay) {
                     list.add(new DeviceRecordingBean(1, context.getResources().getString(R.string.History_wrong_data), beans.get(i).getTime()));
-                    bool = false;
+                    newDay = false;
                 }
-                String voltageValueB = BinaryConversionUtils.intTo2Decimal((int) beans.get(i).getValue().doubleValue());
-                Log.e(TAG, "processTheQueriedHistoricalData: " + voltageValueB);
+                String statusBits = BinaryConversionUtils.intTo2Decimal((int) beans.get(i).getValue().doubleValue());
+                Log.e(TAG, "processTheQueriedHistoricalData: " + statusBits);
                 int isOpenDoor, isTamper, isVoltage;
                 // The bit string must have at least five characters: the two low characters hold
                 // the open state, the next one tamper and the next one voltage. A shorter string
                 // throws here and ends in the catch, so later records are skipped. For "01011",
                 // deviceStatus "11" is 3 (open), tamper "0" is normal, and voltage "1" is low.
-                String deviceStatus = voltageValueB.substring(3, 5);
-                String tamper = voltageValueB.substring(2, 3);
-                String voltage = voltageValueB.substring(1, 2);
-                // The leading character is read but not used.
-                voltageValueB.substring(0, 1);
+                String deviceStatus = statusBits.substring(3, 5);
+                String tamper = statusBits.substring(2, 3);
+                String voltage = statusBits.substring(1, 2);
                 if (Integer.parseInt(deviceStatus, 2) > 0) {
                     isOpenDoor = 1;
                 } else {
