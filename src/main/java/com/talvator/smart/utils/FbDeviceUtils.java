@@ -501,8 +501,7 @@ public class FbDeviceUtils {
      */
     private static byte toByte(char c) {
         // Only lowercase hex digits are found; uppercase or other characters give -1.
-        byte b = (byte) "0123456789abcdef".indexOf(c);
-        return b;
+        return (byte) "0123456789abcdef".indexOf(c);
     }
 
     /**
