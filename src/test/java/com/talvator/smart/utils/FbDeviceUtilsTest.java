@@ -18,7 +18,7 @@ public class FbDeviceUtilsTest {
         assertEquals(name, deviceType.getDefaultName());
     }
 
-    /** Job 3: a device is named from its type codes, address and name through the app's strings. */
+    /** A device is named from its type codes, address and name through the app's strings. */
     @Test
     public void namesDevicesFromTheirCodes() {
         assertType(20, "小夜灯", FbDeviceUtils.getDeviceType(779, 0, "", "00158D000001"));

@@ -59,7 +59,7 @@ public class DeviceHistoryActivityTest {
         assertEquals(fault, view.getCurrentTextColor() == RED);
     }
 
-    /** Job 11: a door sensor's history page and its live reports. */
+    /** A door sensor's history page and its live reports. */
     @Test
     public void doorSensorHistoryAndReports() {
         String door = "00158D000021";

@@ -39,7 +39,7 @@ public class MainActivityTest {
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
-    /** Job 10: the smart page lists the scenes; a picture chosen on the scene screen shows there. */
+    /** The smart page lists the scenes; a picture chosen on the scene screen shows there. */
     @Test
     public void sceneSavedAndItsPictureShowOnTheSmartPage() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();

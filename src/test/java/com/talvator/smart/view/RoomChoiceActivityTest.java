@@ -35,7 +35,7 @@ public class RoomChoiceActivityTest {
         return ((TextView) activity.findViewById(R.id.tv_top_title)).getText().toString();
     }
 
-    /** Job 1: 22 room types, each with its own picture and name; a tap opens RoomAddActivity. */
+    /** 22 room types, each with its own picture and name; a tap opens RoomAddActivity. */
     @Test
     public void pickARoomTypeToAdd() {
         RoomChoiceActivity activity = start(new Intent());
@@ -66,7 +66,7 @@ public class RoomChoiceActivityTest {
                 shadowOf(((ImageView) add.findViewById(R.id.iv_room)).getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 2: with type 2 a tap hands the icon and position back with result code 1. */
+    /** With type 2 a tap hands the icon and position back with result code 1. */
     @Test
     public void pickARoomIcon() {
         RoomChoiceActivity activity = start(new Intent().putExtra("type", 2));

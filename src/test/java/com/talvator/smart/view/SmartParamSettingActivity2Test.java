@@ -80,7 +80,7 @@ public class SmartParamSettingActivity2Test {
         return ((TextView) activity.findViewById(id).findViewById(R.id.tv_item_right)).getText().toString();
     }
 
-    /** Job 4: name, control type and temperature of an 800 member; Confirm posts it and closes. */
+    /** Name, control type and temperature of an 800 member; Confirm posts it and closes. */
     @Test
     public void setACentralAirSceneMember() {
         TalvaTorSdk.getDeviceInstance().setIndoorUnits("00158D000080", "客厅", "主卧", "次卧");

@@ -131,7 +131,7 @@ public class SmartScenesActivityTest {
         return new ArrayList<>();
     }
 
-    /** Job 6: a new scene is created with its device rules applied. */
+    /** A new scene is created with its device rules applied. */
     @Test
     public void createAScene() {
         SmartScenesActivity activity = save(intent(1, 1, null, null, none(),
@@ -153,7 +153,7 @@ public class SmartScenesActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 6: reopened, a removed row is deleted first, then only the changed central air is sent. */
+    /** Reopened, a removed row is deleted first, then only the changed central air is sent. */
     @Test
     public void updateASceneSendsOnlyWhatChanged() {
         SmartScenesItemBean[] rows = {light(257, "00158D000001", 50, null, null), air("00158D000080", 20),
@@ -181,7 +181,7 @@ public class SmartScenesActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 7: a sensor task, a device timer and a scene timer. */
+    /** A sensor task, a device timer and a scene timer. */
     @Test
     public void addTasksAndTimers() {
         SmartScenesItemBean door = item(1026, "00158D000021", 1);
@@ -208,7 +208,7 @@ public class SmartScenesActivityTest {
         assertEquals("晚安", gateway().getSceneTimerTaskList().get(0).getTaskName());
     }
 
-    /** Job 8: delete a scene, a task and a device timer; update a device timer. */
+    /** Delete a scene, a task and a device timer; update a device timer. */
     @Test
     public void deleteAndUpdate() {
         save(intent(1, 1, null, null, none(), item(0, "00158D000001", 1)), "回家");
@@ -237,7 +237,7 @@ public class SmartScenesActivityTest {
         assertFalse(missing.isFinishing());
     }
 
-    /** Job 9: rename a scene; rename a sensor task. */
+    /** Rename a scene; rename a sensor task. */
     @Test
     public void renameASceneAndATask() {
         save(intent(1, 1, null, null, none(), item(0, "00158D000001", 1)), "回家");

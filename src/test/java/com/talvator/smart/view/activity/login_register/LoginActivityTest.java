@@ -29,7 +29,7 @@ public class LoginActivityTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Job 5: the account card, clearing the account, showing the password, switching cards. */
+    /** The account card, clearing the account, showing the password, switching cards. */
     @Test
     public void logInScreenSwitchesAndClears() {
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
